@@ -5,7 +5,6 @@ public class class_342 {
     private final int x, y, w, h;
     private String text = "";
     private int maxLength = 32;
-    boolean focused;
 
     public class_342(class_327 tr, int x, int y, int w, int h, class_2561 message) {
         this.x = x; this.y = y; this.w = w; this.h = h;
@@ -32,7 +31,7 @@ public class class_342 {
         return true;
     }
 
-    void render(class_332 ctx, class_327 tr) {
+    void render(class_332 ctx, class_327 tr, boolean focused) {
         ctx.method_25294(x, y, x + w, y + h, focused ? 0xFFFFFFFF : 0xFFA0A0A0);
         ctx.method_25294(x + 1, y + 1, x + w - 1, y + h - 1, 0xFF000000);
         ctx.method_25303(tr, focused ? text + "_" : text, x + 4, y + (h - 8) / 2, 0xFFE0E0E0);

@@ -26,7 +26,7 @@ public abstract class class_437 {
     public boolean method_25421() { return true; }
 
     public void method_25394(class_332 ctx, int mouseX, int mouseY, float delta) {
-        for (class_342 child: children) child.render(ctx, field_22793);
+        for (class_342 child: children) child.render(ctx, field_22793, child == focused);
     }
 
     /** Escape (256) closes the screen; other keys go to the focused child. */
@@ -39,10 +39,8 @@ public abstract class class_437 {
 
     /** Focuses the child under the click. */
     public boolean method_25402(class_11909 click, boolean doubled) {
-        if (focused != null) focused.focused = false;
         focused = null;
         for (class_342 child: children) if (child.isMouseOver(click.comp_4798(), click.comp_4799())) focused = child;
-        if (focused != null) focused.focused = true;
         return focused != null;
     }
 
