@@ -9,7 +9,6 @@ public abstract class class_437 {
     public class_327 field_22793;
     public int field_22789, field_22790;
     private final List<class_342> children = new ArrayList<>();
-    private class_342 focused;
 
     protected class_437(class_2561 title) {}
 
@@ -17,7 +16,6 @@ public abstract class class_437 {
     public void init(class_310 client, int width, int height) {
         field_22787 = client; field_22793 = client.field_1772; field_22789 = width; field_22790 = height;
         children.clear();
-        focused = null;
         method_25426();
     }
 
@@ -26,22 +24,26 @@ public abstract class class_437 {
     public boolean method_25421() { return true; }
 
     public void method_25394(class_332 ctx, int mouseX, int mouseY, float delta) {
-        for (class_342 child: children) child.render(ctx, field_22793, child == focused);
+        for (class_342 child: children) child.render(ctx, field_22793);
     }
 
     /** Escape (256) closes the screen; other keys go to the focused child. */
     public boolean method_25404(class_11908 input) {
         if (input.comp_4795() == 256) { field_22787.method_1507(null); return true; }
-        return focused != null && focused.keyPressed(input.comp_4795());
+        for (class_342 child: children) if (child.focused) return child.keyPressed(input.comp_4795());
+        return false;
     }
 
-    public boolean charTyped(char c) { return focused != null && focused.charTyped(c); }
+    public boolean charTyped(char c) {
+        for (class_342 child: children) if (child.focused) return child.charTyped(c);
+        return false;
+    }
 
     /** Focuses the child under the click. */
     public boolean method_25402(class_11909 click, boolean doubled) {
-        focused = null;
-        for (class_342 child: children) if (child.isMouseOver(click.comp_4798(), click.comp_4799())) focused = child;
-        return focused != null;
+        boolean any = false;
+        for (class_342 child: children) any |= child.focused = child.isMouseOver(click.comp_4798(), click.comp_4799());
+        return any;
     }
 
     public boolean method_25403(class_11909 click, double offsetX, double offsetY) { return false; }

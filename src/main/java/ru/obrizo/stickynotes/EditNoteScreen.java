@@ -65,9 +65,9 @@ public class EditNoteScreen extends class_437 {
         int keyCode = input.comp_4795();
         // Enter / keypad Enter
         if (keyCode == 257 || keyCode == 335) { save(); this.field_22787.method_1507(new NotesManagerScreen()); return true; }
-        if (type == StickyNote.Type.IMAGE) {
-            // Keys 49–53 pick the images in the order the hint line lists them. For other types
-            // these keys fall through to super.
+        if (type == StickyNote.Type.IMAGE && !textField.method_25370()) {
+            // Keys 49–53 pick the images in the order the hint line lists them. For other types,
+            // or while the text field is focused, these keys fall through to super.
             if (keyCode == 49) { image = "cat"; return true; }
             if (keyCode == 50) { image = "warning"; return true; }
             if (keyCode == 51) { image = "clock"; return true; }

@@ -154,6 +154,12 @@ class StickyNotesJobsTest {
             StickyNote n = NOTES.get(i);
             assertEquals(List.of(StickyNote.Type.IMAGE, pictures.get(i), "Удалить TLauncher в 9:00", 170, 72), List.of(n.type, n.image, n.text, n.w, n.h));
         }
+        click(20, 78, 0, 0);
+        click(105, 60, 0, 0);
+        Main.keyPressed(GLFW_KEY_2, 0);
+        type("2");
+        Main.keyPressed(GLFW_KEY_ENTER, 0);
+        assertEquals(List.of("cat", "Удалить TLauncher в 9:002"), List.of(NOTES.get(5).image, NOTES.get(5).text), "digits typed into the text");
         assertTrue(saved());
     }
 
