@@ -30,7 +30,7 @@ public class NotesRenderer {
         // The border sits one pixel outside the note on every side.
         if (hover) drawBorder(ctx, n.x - 1, n.y - 1, n.w + 2, n.h + 2, 0xFFFFFFFF);
         if (n.type == StickyNote.Type.ITEM) {
-            class_1792 item = (class_1792) class_7923.field_41178.method_63535(class_2960.method_60654(n.itemId));
+            class_1792 item = class_7923.field_41178.method_63535(class_2960.method_60654(n.itemId));
             // The stack needs a count of at least 1, but the label shows the stored count
             // unchanged.
             class_1799 stack = new class_1799(item, Math.max(1, n.count));

@@ -22,7 +22,7 @@ public class StickyNotesClient implements ClientModInitializer {
         // Notes are loaded once here, before the HUD callback can draw them.
         NotesStore.load();
         OPEN_KEY = KeyBindingHelper.registerKeyBinding(new class_304("key.stickynotes.open", class_3675.class_307.field_1668, GLFW.GLFW_KEY_N, class_304.class_11900.method_74698(class_2960.method_60655("stickynotes", "main"))));
-        ClientTickEvents.END_CLIENT_TICK.register((ClientTickEvents.EndTick) client -> {
+        ClientTickEvents.END_CLIENT_TICK.register(client -> {
             while (OPEN_KEY.method_1436()) client.method_1507(new NotesManagerScreen());
         });
         HudRenderCallback.EVENT.register((ctx, tickCounter) -> {
