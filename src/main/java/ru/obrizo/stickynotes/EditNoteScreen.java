@@ -6,6 +6,8 @@ import net.minecraft.class_332;
 import net.minecraft.class_342;
 import net.minecraft.class_437;
 
+import org.lwjgl.glfw.GLFW;
+
 /**
  * Edits an existing note, or creates one of the given type when note is null. Nothing is stored
  * until Enter.
@@ -63,16 +65,15 @@ public class EditNoteScreen extends class_437 {
 
     @Override public boolean method_25404(class_11908 input) {
         int keyCode = input.comp_4795();
-        // Enter / keypad Enter
-        if (keyCode == 257 || keyCode == 335) { save(); this.field_22787.method_1507(new NotesManagerScreen()); return true; }
+        if (keyCode == GLFW.GLFW_KEY_ENTER || keyCode == GLFW.GLFW_KEY_KP_ENTER) { save(); this.field_22787.method_1507(new NotesManagerScreen()); return true; }
         if (type == StickyNote.Type.IMAGE && !textField.method_25370()) {
-            // Keys 49–53 pick the images in the order the hint line lists them. For other types,
+            // Keys 1–5 pick the images in the order the hint line lists them. For other types,
             // or while the text field is focused, these keys fall through to super.
-            if (keyCode == 49) { image = "cat"; return true; }
-            if (keyCode == 50) { image = "warning"; return true; }
-            if (keyCode == 51) { image = "clock"; return true; }
-            if (keyCode == 52) { image = "check"; return true; }
-            if (keyCode == 53) { image = "info"; return true; }
+            if (keyCode == GLFW.GLFW_KEY_1) { image = "cat"; return true; }
+            if (keyCode == GLFW.GLFW_KEY_2) { image = "warning"; return true; }
+            if (keyCode == GLFW.GLFW_KEY_3) { image = "clock"; return true; }
+            if (keyCode == GLFW.GLFW_KEY_4) { image = "check"; return true; }
+            if (keyCode == GLFW.GLFW_KEY_5) { image = "info"; return true; }
         }
         return super.method_25404(input);
     }

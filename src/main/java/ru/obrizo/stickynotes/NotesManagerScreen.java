@@ -11,6 +11,8 @@ import net.minecraft.class_332;
 import net.minecraft.class_437;
 import net.minecraft.class_7923;
 
+import org.lwjgl.glfw.GLFW;
+
 public class NotesManagerScreen extends class_437 {
     private final List<Btn> buttons = new ArrayList<>();
     private StickyNote dragging;
@@ -76,8 +78,8 @@ public class NotesManagerScreen extends class_437 {
             StickyNote n = NotesStore.NOTES.get(i);
             if (x >= n.x && x <= n.x+n.w && y >= n.y && y <= n.y+n.h) {
                 // Removing at i mid-loop is fine because the method returns at once.
-                if (button == 1) { NotesStore.NOTES.remove(i); NotesStore.save(); status = "Удалено"; return true; }
-                if (button == 0) {
+                if (button == GLFW.GLFW_MOUSE_BUTTON_RIGHT) { NotesStore.NOTES.remove(i); NotesStore.save(); status = "Удалено"; return true; }
+                if (button == GLFW.GLFW_MOUSE_BUTTON_LEFT) {
                     // When method_74239 holds, the note opens in the editor. Otherwise the offset
                     // from its corner is kept so the note doesn't jump under the cursor.
                     if (click.method_74239()) this.field_22787.method_1507(new EditNoteScreen(n, n.type));
