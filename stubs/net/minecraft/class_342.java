@@ -1,6 +1,8 @@
 // Stand-in for the game's TextFieldWidget (class_342): a one-line text box.
 package net.minecraft;
 
+import org.lwjgl.glfw.GLFW;
+
 public class class_342 {
     private final int x, y, w, h;
     private String text = "";
@@ -21,9 +23,9 @@ public class class_342 {
 
     boolean isMouseOver(double mouseX, double mouseY) { return mouseX >= x && mouseX < x + w && mouseY >= y && mouseY < y + h; }
 
-    /** Backspace (259) deletes the last character. */
+    /** Backspace deletes the last character. */
     boolean keyPressed(int key) {
-        if (key != 259 || text.isEmpty()) return false;
+        if (key != GLFW.GLFW_KEY_BACKSPACE || text.isEmpty()) return false;
         text = text.substring(0, text.length() - 1);
         return true;
     }

@@ -3,6 +3,7 @@ package net.minecraft;
 
 import java.util.ArrayList;
 import java.util.List;
+import org.lwjgl.glfw.GLFW;
 
 public abstract class class_437 {
     public class_310 field_22787;
@@ -27,9 +28,9 @@ public abstract class class_437 {
         for (class_342 child: children) child.render(ctx, field_22793);
     }
 
-    /** Escape (256) closes the screen; other keys go to the focused child. */
+    /** Escape closes the screen; other keys go to the focused child. */
     public boolean method_25404(class_11908 input) {
-        if (input.comp_4795() == 256) { field_22787.method_1507(null); return true; }
+        if (input.comp_4795() == GLFW.GLFW_KEY_ESCAPE) { field_22787.method_1507(null); return true; }
         for (class_342 child: children) if (child.focused) return child.keyPressed(input.comp_4795());
         return false;
     }

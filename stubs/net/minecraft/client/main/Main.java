@@ -43,7 +43,7 @@ public class Main {
         MouseAdapter mouse = new MouseAdapter() {
             @Override public void mouseMoved(MouseEvent e) { click(e); }
             @Override public void mousePressed(MouseEvent e) {
-                button = e.getButton() == MouseEvent.BUTTON3 ? 1 : e.getButton() == MouseEvent.BUTTON2 ? 2 : 0;
+                button = e.getButton() == MouseEvent.BUTTON3 ? GLFW_MOUSE_BUTTON_RIGHT : e.getButton() == MouseEvent.BUTTON2 ? GLFW_MOUSE_BUTTON_MIDDLE : GLFW_MOUSE_BUTTON_LEFT;
                 Main.mousePressed(click(e));
             }
             @Override public void mouseDragged(MouseEvent e) {

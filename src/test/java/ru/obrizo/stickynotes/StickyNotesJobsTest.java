@@ -201,7 +201,7 @@ class StickyNotesJobsTest {
         StickyNote below = note(StickyNote.Type.TEXT, 200, 100);
         NOTES.addAll(List.of(below, note(StickyNote.Type.TEXT, 220, 110)));
         openManager();
-        click(230, 120, 1, 0);
+        click(230, 120, GLFW_MOUSE_BUTTON_RIGHT, 0);
         assertEquals(List.of(below), NOTES);
         assertTrue(saved());
     }
