@@ -80,7 +80,7 @@ public class NotesManagerScreen extends class_437 {
                 // Removing at i mid-loop is fine because the method returns at once.
                 if (button == GLFW.GLFW_MOUSE_BUTTON_RIGHT) { NotesStore.NOTES.remove(i); NotesStore.save(); status = "Удалено"; return true; }
                 if (button == GLFW.GLFW_MOUSE_BUTTON_LEFT) {
-                    // When method_74239 holds, the note opens in the editor. Otherwise the offset
+                    // With Shift held, the note opens in the editor. Otherwise the offset
                     // from its corner is kept so the note doesn't jump under the cursor.
                     if (click.method_74239()) this.field_22787.method_1507(new EditNoteScreen(n, n.type));
                     else { dragging = n; dragDx = x - n.x; dragDy = y - n.y; }
